@@ -1,0 +1,35 @@
+package com.syreren.lifeplugin;
+
+import com.google.gson.Gson;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileReader;
+import java.util.Date;
+
+import org.bukkit.entity.Player;
+
+public class ReadPlayerDataFile {
+    public int getLifeCount;
+    public boolean isBanned;
+
+    public Date getDate;
+
+    public ReadPlayerDataFile(Player player) {
+        File f = new File(LifePlugin.datafolder, player.getUniqueId() + ".json");
+        Gson gson = new Gson();
+        FileReader fileReader = null;
+        try {
+            fileReader = new FileReader(f);
+            Data setData = gson.fromJson(fileReader, Data.class);
+            this.getLifeCount = setData.getLifeCount();
+            this.isBanned = setData.isBanned();
+            this.getDate = setData.getDate();
+
+        } catch (FileNotFoundException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+
+}

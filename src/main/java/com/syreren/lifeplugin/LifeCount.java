@@ -38,10 +38,12 @@ public class LifeCount {
     }
     public static void banPlayer(Player player){
         if(getLifeCount(player) ==0) {
-
+            WritePlayerDataFile writePlayerDataFile = new WritePlayerDataFile();
+            writePlayerDataFile.setBanPlayer(player,true);
         }
     }
     public static void unbanPlayer(Player player){
-
+        WritePlayerDataFile writePlayerDataFile = new WritePlayerDataFile();
+        writePlayerDataFile.setBanPlayer(player,false);
     }
 }

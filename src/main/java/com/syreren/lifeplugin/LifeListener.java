@@ -36,6 +36,7 @@ public class LifeListener implements Listener {
                 if(hours>=24){
 
                     LifeCount.setLifeCount(e.getPlayer(),1);
+                    LifeCount.unbanPlayer(e.getPlayer());
 
                 }else{
                     long hoursLeft = 24-hours;

@@ -42,7 +42,7 @@ public class LifeListener implements Listener {
                     long hoursLeft = 24-hours;
                     player.kickPlayer("You have no lives left! Come Back in " + hoursLeft +" Hours!");
                     WritePlayerDataFile writePlayerDataFile = new WritePlayerDataFile();
-                    writePlayerDataFile.setBanPlayer(e.getPlayer(),false);
+                    writePlayerDataFile.setBanPlayer(e.getPlayer(),true);
 
                 }
             }

@@ -5,6 +5,7 @@ import com.google.gson.Gson;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileReader;
+import java.io.IOException;
 import java.util.Date;
 
 import org.bukkit.entity.Player;
@@ -25,8 +26,11 @@ public class ReadPlayerDataFile {
             this.getLifeCount = setData.getLifeCount();
             this.isBanned = setData.isBanned();
             this.getDate = setData.getDate();
+            fileReader.close();
 
         } catch (FileNotFoundException e) {
+            throw new RuntimeException(e);
+        } catch (IOException e) {
             throw new RuntimeException(e);
         }
     }

@@ -19,7 +19,7 @@ public class WithdrawCommand implements CommandExecutor {
 
         if (commandSender instanceof Player) {
 
-            if(args.length==1){
+            if(args.length==1 && args[0].matches("-?\\d+")){
                 int amount = Integer.parseInt(args[0]);
                 Player player = (Player) commandSender;
                 int lifeCount = LifeCount.getLifeCount(player);
@@ -50,6 +50,6 @@ public class WithdrawCommand implements CommandExecutor {
 
         }
 
-        return false;
+        return true;
     }
 }

@@ -20,6 +20,7 @@ public class WritePlayerDataFile {
         try {
             reader = new FileReader(f);
             Data setData = gson.fromJson(reader, Data.class);
+            reader.close();
             Data data = new Data(player.getDisplayName(), player.getUniqueId().toString(),lifeCount,setData.isBanned(),setData.getDate());
 
                 FileWriter fileWriter = new FileWriter(f,false);
@@ -42,6 +43,7 @@ public class WritePlayerDataFile {
             reader = new FileReader(f);
                 // Read before opening the writer, which truncates the file
                 Data setData = gson.fromJson(reader, Data.class);
+                reader.close();
             FileWriter fileWriter = new FileWriter(f,false);
                 Data data = new Data(setData.getUsername(), setData.getUuid(),setData.getLifeCount(),banned,setData.getDate());
                 gson.toJson(data,fileWriter);
@@ -62,6 +64,7 @@ public class WritePlayerDataFile {
             reader = new FileReader(f);
             // Read before opening the writer, which truncates the file
             Data setData = gson.fromJson(reader,Data.class);
+            reader.close();
             FileWriter fileWriter = new FileWriter(f,false);
             Data data = new Data(setData.getUsername(), setData.getUuid(),setData.getLifeCount(),setData.isBanned(),date);
             gson.toJson(data,fileWriter);

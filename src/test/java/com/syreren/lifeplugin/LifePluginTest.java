@@ -54,6 +54,9 @@ class LifePluginTest {
         assertEquals(3, file().getLifeCount);
         run("tick 20");
         assertEquals(List.of("ACTION_BAR §2Lives: 3"), steve.received);
+        int open = new File("/proc/self/fd").list().length;
+        run("tick 200");
+        assertEquals(open, new File("/proc/self/fd").list().length);
     }
 
     @Test
@@ -68,6 +71,7 @@ class LifePluginTest {
         run("join Steve");
         assertEquals("kicked: You have no lives left! Come Back in 19 Hours!", last());
         assertEquals(0, file().getLifeCount);
+        assertTrue(file().isBanned);
     }
 
     @Test

@@ -11,18 +11,18 @@ public class LifeCount {
         File f = new File(LifePlugin.datafolder, player.getUniqueId()+".json");
         if (f.exists()) {
             ReadPlayerDataFile readPlayerDataFile = new ReadPlayerDataFile(player);
-           if(readPlayerDataFile.isBanned){
+           if(readPlayerDataFile.banned){
                return 0;
            }else {
-               return readPlayerDataFile.getLifeCount;
+               return readPlayerDataFile.lifeCount;
            }
         } else {
            PlayerDataFile.createPlayerDataFile(player);
             ReadPlayerDataFile readPlayerDataFile = new ReadPlayerDataFile(player);
-            if(readPlayerDataFile.isBanned){
+            if(readPlayerDataFile.banned){
                 return 0;
             }else {
-                return readPlayerDataFile.getLifeCount;
+                return readPlayerDataFile.lifeCount;
             }
         }
     }

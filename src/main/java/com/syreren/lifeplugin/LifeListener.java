@@ -26,7 +26,7 @@ public class LifeListener implements Listener {
        }
         if (lifeCount == 0) {
             ReadPlayerDataFile readPlayerDataFile = new ReadPlayerDataFile(e.getPlayer());
-            Date date = readPlayerDataFile.getDate;
+            Date date = readPlayerDataFile.date;
 
             if(date!=null){
                 long diff = (new Date()).getTime() - date.getTime();

@@ -11,10 +11,10 @@ import java.util.Date;
 import org.bukkit.entity.Player;
 
 public class ReadPlayerDataFile {
-    public int getLifeCount;
-    public boolean isBanned;
+    public int lifeCount;
+    public boolean banned;
 
-    public Date getDate;
+    public Date date;
 
     public ReadPlayerDataFile(Player player) {
         File f = new File(LifePlugin.datafolder, player.getUniqueId() + ".json");
@@ -23,9 +23,9 @@ public class ReadPlayerDataFile {
         try {
             fileReader = new FileReader(f);
             Data setData = gson.fromJson(fileReader, Data.class);
-            this.getLifeCount = setData.getLifeCount();
-            this.isBanned = setData.isBanned();
-            this.getDate = setData.getDate();
+            this.lifeCount = setData.getLifeCount();
+            this.banned = setData.isBanned();
+            this.date = setData.getDate();
             fileReader.close();
 
         } catch (FileNotFoundException e) {

@@ -51,7 +51,7 @@ class LifePluginTest {
     @Test
     void newPlayerGetsThreeLivesShownOnTheActionBar() {
         run("join Steve");
-        assertEquals(3, file().getLifeCount);
+        assertEquals(3, file().lifeCount);
         run("tick 20");
         assertEquals(List.of("ACTION_BAR §2Lives: 3"), steve.received);
         int open = new File("/proc/self/fd").list().length;
@@ -63,15 +63,15 @@ class LifePluginTest {
     void deathsInSurvivalOrAdventureTakeLivesAndTheLastBansFor24Hours() {
         run("join Steve", "death Steve", "gamemode Steve creative", "death Steve",
                 "gamemode Steve spectator", "death Steve", "gamemode Steve adventure", "death Steve");
-        assertEquals(1, file().getLifeCount);
+        assertEquals(1, file().lifeCount);
         run("death Steve");
         assertEquals("kicked: You have no lives left! Come Back in 24 hours!", last());
-        assertTrue(file().isBanned);
+        assertTrue(file().banned);
         diedHoursAgo(5);
         run("join Steve");
         assertEquals("kicked: You have no lives left! Come Back in 19 Hours!", last());
-        assertEquals(0, file().getLifeCount);
-        assertTrue(file().isBanned);
+        assertEquals(0, file().lifeCount);
+        assertTrue(file().banned);
     }
 
     @Test
@@ -81,18 +81,18 @@ class LifePluginTest {
         steve.received.clear();
         run("join Steve", "tick 20");
         assertEquals(List.of("ACTION_BAR §2Lives: 1"), steve.received);
-        assertFalse(file().isBanned);
+        assertFalse(file().banned);
         LifeCount.banPlayer(steve);
-        assertFalse(file().isBanned);
+        assertFalse(file().banned);
         LifeCount.setLifeCount(steve, 0);
         LifeCount.banPlayer(steve);
-        assertTrue(file().isBanned);
+        assertTrue(file().banned);
     }
 
     @Test
     void withdrawTurnsLivesIntoLifeApples() {
         run("join Steve", "command Steve withdraw 2");
-        assertEquals(1, file().getLifeCount);
+        assertEquals(1, file().lifeCount);
         ItemStack apples = steve.items.get(0);
         assertEquals(2, apples.getAmount());
         assertEquals("§2Life", apples.getItemMeta().getDisplayName());
@@ -100,7 +100,7 @@ class LifePluginTest {
         run("command Steve withdraw", "command Steve withdraw 1");
         assertEquals(List.of("§2You have withdrawn 2 lives!", "given " + apples,
                 "§4Please specify an amount!", "§4You do not have enough lives!"), steve.received);
-        assertEquals(1, file().getLifeCount);
+        assertEquals(1, file().lifeCount);
     }
 
     @Test
@@ -110,10 +110,10 @@ class LifePluginTest {
         steve.getInventory().addItem(apple);
         run("use Steve");
         assertEquals(1, apple.getAmount());
-        assertEquals(3, file().getLifeCount);
+        assertEquals(3, file().lifeCount);
         steve.items.clear();
         run("command Steve withdraw 2", "use Steve");
-        assertEquals(2, file().getLifeCount);
+        assertEquals(2, file().lifeCount);
         assertEquals(1, steve.items.get(0).getAmount());
         assertEquals("sound ENTITY_PLAYER_LEVELUP", last());
     }

@@ -22,10 +22,10 @@ public class ReadPlayerDataFile {
         FileReader fileReader = null;
         try {
             fileReader = new FileReader(f);
-            Data setData = gson.fromJson(fileReader, Data.class);
-            this.lifeCount = setData.getLifeCount();
-            this.banned = setData.isBanned();
-            this.date = setData.getDate();
+            Data data = gson.fromJson(fileReader, Data.class);
+            this.lifeCount = data.getLifeCount();
+            this.banned = data.isBanned();
+            this.date = data.getDate();
             fileReader.close();
 
         } catch (FileNotFoundException e) {

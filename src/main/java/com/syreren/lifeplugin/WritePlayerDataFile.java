@@ -19,9 +19,9 @@ public class WritePlayerDataFile {
         Reader reader = null;
         try {
             reader = new FileReader(f);
-            Data setData = gson.fromJson(reader, Data.class);
+            Data savedData = gson.fromJson(reader, Data.class);
             reader.close();
-            Data data = new Data(player.getDisplayName(), player.getUniqueId().toString(),lifeCount,setData.isBanned(),setData.getDate());
+            Data data = new Data(player.getDisplayName(), player.getUniqueId().toString(),lifeCount,savedData.isBanned(),savedData.getDate());
 
                 FileWriter fileWriter = new FileWriter(f,false);
                 gson.toJson(data,fileWriter);
@@ -42,10 +42,10 @@ public class WritePlayerDataFile {
         try {
             reader = new FileReader(f);
                 // Read before opening the writer, which truncates the file
-                Data setData = gson.fromJson(reader, Data.class);
+                Data savedData = gson.fromJson(reader, Data.class);
                 reader.close();
             FileWriter fileWriter = new FileWriter(f,false);
-                Data data = new Data(setData.getUsername(), setData.getUuid(),setData.getLifeCount(),banned,setData.getDate());
+                Data data = new Data(savedData.getUsername(), savedData.getUuid(),savedData.getLifeCount(),banned,savedData.getDate());
                 gson.toJson(data,fileWriter);
                 fileWriter.flush();
                 fileWriter.close();
@@ -63,10 +63,10 @@ public class WritePlayerDataFile {
         try {
             reader = new FileReader(f);
             // Read before opening the writer, which truncates the file
-            Data setData = gson.fromJson(reader,Data.class);
+            Data savedData = gson.fromJson(reader,Data.class);
             reader.close();
             FileWriter fileWriter = new FileWriter(f,false);
-            Data data = new Data(setData.getUsername(), setData.getUuid(),setData.getLifeCount(),setData.isBanned(),date);
+            Data data = new Data(savedData.getUsername(), savedData.getUuid(),savedData.getLifeCount(),savedData.isBanned(),date);
             gson.toJson(data,fileWriter);
             fileWriter.flush();
             fileWriter.close();

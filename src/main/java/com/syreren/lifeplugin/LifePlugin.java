@@ -19,9 +19,9 @@ public final class LifePlugin extends JavaPlugin {
 
         Bukkit.getScheduler().scheduleSyncRepeatingTask(this,()->{
             for (Player player : Bukkit.getOnlinePlayers()) {
-                int i = LifeCount.getLifeCount(player);
+                int lifeCount = LifeCount.getLifeCount(player);
 
-                player.spigot().sendMessage(ChatMessageType.ACTION_BAR, TextComponent.fromLegacyText("§2Lives: "+i));
+                player.spigot().sendMessage(ChatMessageType.ACTION_BAR, TextComponent.fromLegacyText("§2Lives: "+lifeCount));
 
 
             }
